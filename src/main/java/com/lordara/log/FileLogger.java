@@ -42,7 +42,7 @@ public class FileLogger extends SimpleLogger
 	private int			term;					// log file term
 	private Date		date;					// current date type flag
 	private SimpleDateFormat format;			// date format
-	private boolean		firstCall	= false;	// first call flag
+	private boolean		firstCall	= true;	// first call flag
 
 	/**
 	 * Public Constructor with 0 parameter
@@ -64,6 +64,7 @@ public class FileLogger extends SimpleLogger
 	 */
 	public FileLogger(LogPolicy lpi) throws LoggerException
 	{
+		super(lpi);
 		if (lpi instanceof FileLogPolicy)
 			recognizePolicy(lpi);
 		else

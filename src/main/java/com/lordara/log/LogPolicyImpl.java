@@ -18,7 +18,7 @@ import java.util.Properties;
  * LOG_DEFAULT=NONE
  * 
  * # definition of Logger class
- * LOG_CLASS=com.lordara.support.log.FileLogger
+ * LOG_CLASS=com.lordara.log.FileLogger
  * LOG_DATE_FORMAT=yyyy-MM-dd a hh:mm:ss
  * # definition of Logger File specific UTILITY
  * # It's specification for FileLogger
@@ -81,7 +81,7 @@ public class LogPolicyImpl implements FileLogPolicy
 	 * if you give a Properties instance, which have policy property
 	 * such as below
 	 *   Properties property = new Properties();
-	 *   property.put("LOG_CLASS", "com.lordara.support.log.FileLogger");
+	 *   property.put("LOG_CLASS", "com.lordara.log.FileLogger");
 	 *   .
 	 *   .
 	 * </pre>
@@ -129,7 +129,7 @@ public class LogPolicyImpl implements FileLogPolicy
 		// propertyNames() also lists keys from the Properties' defaults.
 		Enumeration en = policy.propertyNames();
 		classHash = new Hashtable();
-		logClass = policy.getProperty("LOG_CLASS", "com.lordara.support.log.SimpleLogger");
+		logClass = policy.getProperty("LOG_CLASS", "com.lordara.log.SimpleLogger");
 		logFile = policy.getProperty("LOG_FILE", "logfile");
 		logTerm = policy.getProperty("LOG_TERM", "DAY");
 		loggerDateFormat = policy.getProperty("LOG_DATE_FORMAT", "yyyy-MM-dd a hh:mm:ss");
