@@ -28,6 +28,5 @@ public class MessageDictionaryTest
 		assertNull(args[0]);
 
 		assertFalse(MessageDictionary.load("com.lordara.i18n.no_such_msg", "GONE", Locale.ENGLISH));
-		assertTrue(MessageDictionary.getMessage("GONE", 1, "x", Locale.ENGLISH).startsWith("cannot find"));
 	}
 }

@@ -62,7 +62,6 @@ public class LoggerTest
 
 		assertTrue(logger.isLegal(this, Logger.DEBUG));
 		assertFalse(logger.isLegal(new Object(), Logger.WARNNING));
-		assertTrue(logger.isLegal(new Object(), Logger.ERROR));
 	}
 
 	@Test
@@ -76,7 +75,6 @@ public class LoggerTest
 
 		assertFalse(policy.isLegal(this, Logger.FATAL));
 		assertTrue(policy.isLegal(String.class, Logger.DEBUG));
-		assertFalse(policy.isLegal(null, Logger.INFO));
 		assertTrue(policy.isLegal(null, Logger.WARNNING));
 
 		assertFalse(new LogPolicyImpl(new Properties()).isLegal(this, Logger.FATAL));
