@@ -43,6 +43,7 @@ public class FileLogger extends SimpleLogger
 	private Date		date;					// current date type flag
 	private SimpleDateFormat format;			// date format
 	private boolean		firstCall	= true;	// first call flag
+	private boolean		fileOpen;				// log is the file, not the System.err fallback
 
 	/**
 	 * Public Constructor with 0 parameter
@@ -177,9 +178,10 @@ public class FileLogger extends SimpleLogger
 	 */
 	protected void closeLogStream()
 	{
-		// Flush before close so buffered lines reach the file.
+		// Flush before close so buffered lines reach the file; the System.err fallback stays open.
 		log.flush();
-		log.close();
+		if (fileOpen)
+			log.close();
 	}
 
 	/**
@@ -217,6 +219,7 @@ public class FileLogger extends SimpleLogger
 			firstCall = false;
 		}
 
+		fileOpen = false;
 		try
 		{
 			// Opens in append mode; each call creates a new writer, nothing is cached here.
@@ -226,6 +229,7 @@ public class FileLogger extends SimpleLogger
 			// Only the message of the I/O failure is kept.
 			throw new LoggerException(e.getMessage());
 		}
+		fileOpen = true;
 		return new PrintWriter(fw);
 	}
 
@@ -250,13 +254,12 @@ public class FileLogger extends SimpleLogger
 			fileName += now.get(Calendar.DATE);
 			break;
 		case WEEK:
-			// fileName + YYYY-M-(first day of the week)
+			// fileName + YYYY-M-D of that week's Sunday, which may fall in the month or year before.
+			// DAY_OF_WEEK counts Sunday as 1, e.g. Wednesday the 10th (4) goes back to the 7th.
+			now.add(Calendar.DATE, 1 - now.get(Calendar.DAY_OF_WEEK));
 			fileName += now.get(Calendar.YEAR) + "-";
 			fileName += now.get(Calendar.MONTH) + 1 + "-";
-			// DAY_OF_WEEK counts Sunday as 1, so this is the date of that week's Sunday, e.g.
-			// Wednesday the 10th (4) gives 10 - 4 + 1 = 7.
-			int week = now.get(Calendar.DATE) - now.get(Calendar.DAY_OF_WEEK)
-					+ 1;
+			int week = now.get(Calendar.DATE);
 			fileName += week;
 			break;
 		case MONTH:

@@ -115,6 +115,15 @@ public class LogPolicyImpl implements FileLogPolicy
 		{
 			throw new LoggerException("Policy File IOException "
 					+ e.getMessage());
+		} finally
+		{
+			try
+			{
+				if (input != null)
+					input.close();
+			} catch (IOException e)
+			{
+			}
 		}
 	}
 

@@ -2,8 +2,10 @@ package com.lordara.log;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.Properties;
@@ -65,8 +67,10 @@ public class FileLoggerTest
 		logTo("m", "month", "monthly");
 		assertTrue(read("m" + month).contains("monthly"));
 		logTo("w", "WEEK", "weekly");
-		int sunday = now.get(Calendar.DATE) - now.get(Calendar.DAY_OF_WEEK) + 1;
-		assertTrue(read("w" + month + "-" + sunday).contains("weekly"));
+		now.add(Calendar.DATE, 1 - now.get(Calendar.DAY_OF_WEEK));
+		String sunday = now.get(Calendar.YEAR) + "-" + (now.get(Calendar.MONTH) + 1) + "-"
+				+ now.get(Calendar.DATE);
+		assertTrue(read("w" + sunday).contains("weekly"));
 
 		for (String term : new String[] { "NEW", "PERMANENT" })
 		{
@@ -116,5 +120,24 @@ public class FileLoggerTest
 		{
 			log.delete();
 		}
+	}
+
+	@Test
+	public void failedOpenKeepsSystemErrOpen() throws Exception
+	{
+		PrintStream err = System.err;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(out));
+		try
+		{
+			FileLogger logger = new FileLogger(new File(tmp.getRoot(), "no/dir/log").getPath());
+			assertTrue(logger.log(this, "first", Logger.INFO));
+			assertTrue(logger.log(this, "second", Logger.INFO));
+		} finally
+		{
+			System.setErr(err);
+		}
+		assertTrue(out.toString().contains("first"));
+		assertTrue(out.toString().contains("second"));
 	}
 }
