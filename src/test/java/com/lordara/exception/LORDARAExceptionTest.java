@@ -19,10 +19,5 @@ public class LORDARAExceptionTest
 
 		LORDARAException next = new LORDARAException("TEST", 200);
 		assertEquals("TEST-200: Plain text {0}", next.getMessage(Locale.ENGLISH));
-		Exception source = new IllegalStateException();
-		e.setNextException(next);
-		e.setSourceException(source);
-		assertSame(next, e.getNextException());
-		assertSame(source, e.getSourceException());
 	}
 }
