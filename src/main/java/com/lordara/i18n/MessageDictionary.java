@@ -57,8 +57,7 @@ public final class MessageDictionary
 	public static String getMessage(String category, int code, Locale loc) {
 	    String key = makekey(category, code);
 	    if (key == null) {
-	        String msg = "key is null";
-	        throw new NullPointerException(msg);
+	        throw new NullPointerException("key is null");
 	    }
 
 	    if (loc == null)
@@ -68,8 +67,7 @@ public final class MessageDictionary
 	    ResourceBundle bundle = null;
 	    // Only the language is used, so locales that differ by country share one entry and a later
 	    // load overwrites an earlier one.
-	    bundle = (ResourceBundle) bundles.get(new StringBuffer().append(category).append("_").append(loc.getLanguage())
-	            .toString());
+	    bundle = (ResourceBundle) bundles.get(category + "_" + loc.getLanguage());
 	    if (bundle != null) {
 	        // A bundle without this key makes getString throw MissingResourceException; only a
 	        // missing bundle gets the text below.
@@ -77,7 +75,7 @@ public final class MessageDictionary
 	    } else {
 	        // No bundle is loaded for this category and language, so a readable text is returned
 	        // instead of an exception.
-	        str = new StringBuffer().append("cannot find message associated with key : ").append(key).toString();
+	        str = "cannot find message associated with key : " + key;
 	    }
 
 	    return str;
@@ -108,7 +106,7 @@ public final class MessageDictionary
 	                // The copy is made only at the first null, so arrays without nulls are passed
 	                // through uncopied.
 	                if (nonNullArgs == args) {
-	                    nonNullArgs = (Object[])args.clone();
+	                    nonNullArgs = args.clone();
 	                }
 	                nonNullArgs[i] = "null";
 	            }
@@ -120,7 +118,7 @@ public final class MessageDictionary
 	        StringBuffer buf = new StringBuffer();
 	        buf.append(value);
 	        for (int i = 0; i < args.length; i++) {
-	            buf.append(new StringBuffer().append(" arg[").append(i).append("]=").append(args[i]).toString());
+	            buf.append(" arg[" + i + "]=" + args[i]);
 	        }
 	        iString = buf.toString();
 	    }
@@ -182,13 +180,7 @@ public final class MessageDictionary
 
 
 	public static synchronized boolean load(String bundleName, String category, Locale loc) {
-	    // The Class lookup is cached in a static field; the method is synchronized, so the field
-	    // is assigned under the class lock.
-	    final Class cls =
-	        (messageDictionaryClass == null) ? (messageDictionaryClass = classForName("com.lordara.i18n.MessageDictionary"))
-	                                         :  messageDictionaryClass;
-
-	    return load(bundleName, category, loc, cls);
+	    return load(bundleName, category, loc, MessageDictionary.class);
 	}
 
 	/**
@@ -203,30 +195,16 @@ public final class MessageDictionary
 		{
 
 			bundle = ResourceBundle.getBundle(bundleName, loc, classLoader);
-			bundles.put(new StringBuffer().append(category).append("_").append(loc.getLanguage()).toString(), bundle);
+			bundles.put(category + "_" + loc.getLanguage(), bundle);
 
 			return true;
-		} catch (Exception ignore)
+		} catch (Exception e)
 		{
 			System.err.println("--- Resource ---");
-			ignore.printStackTrace();
+			e.printStackTrace();
 			System.err.println("----------------");
 
 			return false;
 		}
 	}
-
-	/**
-	 * Loads a class by name, turning a missing class into NoClassDefFoundError.
-	 */
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch (ClassNotFoundException e) {
-			// Turns the checked exception into an Error so callers need no catch.
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
-	static Class	messageDictionaryClass;
 }
