@@ -259,8 +259,7 @@ public class FileLogger extends SimpleLogger
 			now.add(Calendar.DATE, 1 - now.get(Calendar.DAY_OF_WEEK));
 			fileName += now.get(Calendar.YEAR) + "-";
 			fileName += now.get(Calendar.MONTH) + 1 + "-";
-			int week = now.get(Calendar.DATE);
-			fileName += week;
+			fileName += now.get(Calendar.DATE);
 			break;
 		case MONTH:
 			// fileName + YYYY-M
@@ -286,9 +285,7 @@ public class FileLogger extends SimpleLogger
 			}
 		}
 
-	    throw new LoggerException(
-	        new StringBuffer().append(term).append("is not valid LOG_TERM value.")
-	                          .toString());
+	    throw new LoggerException(term + "is not valid LOG_TERM value.");
 	}
 	
 }
