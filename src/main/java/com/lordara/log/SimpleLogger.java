@@ -27,9 +27,9 @@ public class SimpleLogger implements LogPolicy {
     protected PrintWriter         log;
     protected Properties          setup;
     /**
-     * With no policy, the default threshold 0 lets every non-negative severity through.
+     * With no policy, the default threshold DEBUG lets every non-negative severity through.
      */
-    protected int                 severity      = 0;
+    protected int                 severity      = Logger.DEBUG;
     protected SimpleDateFormat    dateFormatter = null;
     protected String              footer;
     protected LogPolicy           policy;
@@ -165,8 +165,8 @@ public class SimpleLogger implements LogPolicy {
      *            the severity
      */
     public void setSeverity(int severity) throws LoggerException {
-        // Values above 4 are rejected. Negative values are not checked.
-        if (severity > 4) {
+        // Values above FATAL are rejected. Negative values are not checked.
+        if (severity > Logger.FATAL) {
             throw new LoggerException("serverity must be less than ERROR");
         }
         this.severity = severity;
@@ -308,7 +308,7 @@ public class SimpleLogger implements LogPolicy {
                 } catch (LoggerException e) {
                     // Reached only when the severity has no name. The original message is not
                     // printed, and this re-entry takes the same lock again, which Java allows.
-                    println(this, e, "SimpleLoggerException", 4);
+                    println(this, e, "SimpleLoggerException", Logger.FATAL);
                 }
             }
             // Flushes after every entry. True is returned even when the header failed.
@@ -352,11 +352,7 @@ public class SimpleLogger implements LogPolicy {
      *            severity of a log message.
      * @return return message header composed of Date and Severity of the log
      *         message.
-     * @see com.lordara.log.Logger#SEVERITY_DEBG
-     * @see com.lordara.log.Logger#SEVERITY_INFO
-     * @see com.lordara.log.Logger#SEVERITY_WARN
-     * @see com.lordara.log.Logger#SEVERITY_ERROR
-     * @see com.lordara.log.Logger#SEVERITY_FATL
+     * @see com.lordara.log.Logger#SEVERITY
      */
     protected String getHeader(int severity, Object obj) throws LoggerException {
         // Layout: "<date> [<severity>] ", followed by the class name and a space when obj is a
