@@ -168,10 +168,8 @@ public class LogPolicyImpl implements FileLogPolicy
 		if (mc != null)
 		{
 			if (mc instanceof Class)
-			{
-				Class theClass = (Class) mc;
-				mainClassName = theClass.getName();
-			} else
+				mainClassName = ((Class) mc).getName();
+			else
 				mainClassName = mc.getClass().getName();
 
 			// Matched by exact fully-qualified class name only; a package entry such as

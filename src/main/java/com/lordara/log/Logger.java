@@ -78,8 +78,7 @@ public class Logger
 		{
 			// LOG_CLASS needs a public no-argument constructor. A class that is not a SimpleLogger
 			// fails with ClassCastException, which is not wrapped in LoggerException.
-			Object obj = Class.forName(logClass).newInstance();
-			logger = (SimpleLogger) obj;
+			logger = (SimpleLogger) Class.forName(logClass).newInstance();
 			logger.setLogPolicy(policy);
 
 			return logger;

@@ -438,10 +438,9 @@ public class SimpleLogger implements LogPolicy {
     public String getClassName(Object obj) {
         // A Class argument logs the name it stands for, not "java.lang.Class". A null obj here
         // throws NullPointerException.
-        if (obj instanceof Class) {
-            Class me = (Class) obj;
-            return me.getName();
-        } else
+        if (obj instanceof Class)
+            return ((Class) obj).getName();
+        else
             return obj.getClass().getName();
     }
 

@@ -74,8 +74,8 @@ public class NSProperties extends HashMap {
    public String getProperty(String key, String defaultValue) {
       // The defaults map is consulted before defaultValue, which is returned only when both
       // lookups miss.
-      Object o = getProperty(key);
-      return o == null ? defaultValue : (String)o;
+      String o = getProperty(key);
+      return o == null ? defaultValue : o;
    }
 
    /**

@@ -152,7 +152,6 @@ public class PropertyUtil {
 	 * get duration value
 	 */
 	public static int getDuration(Properties props, String key, int def) {
-		int ret = 0;
 		String v = props.getProperty(key, null);
 		if (v == null)
 			return def;
