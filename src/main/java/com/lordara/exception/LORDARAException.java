@@ -56,36 +56,36 @@ public class LORDARAException extends Exception
 	/**
 	 * The array is stored as given, so later changes by the caller show up in the message.
 	 */
-	public LORDARAException(String cat, int c, Object[] e)
+	public LORDARAException(String cat, int c, Object[] args)
 	{
 		this(cat, c);
-		params = e;
+		params = args;
 	}
 
-	public LORDARAException(String cat, int c, Object e)
+	public LORDARAException(String cat, int c, Object arg)
 	{
 		this(cat, c);
 		// A null argument is still wrapped, and formatting prints it as "null".
-		params = new Object[] { e };
+		params = new Object[] { arg };
 	}
 
-	public LORDARAException(String cat, int c, Object e1, Object e2)
+	public LORDARAException(String cat, int c, Object arg1, Object arg2)
 	{
 		this(cat, c);
-		params = new Object[] { e1, e2 };
+		params = new Object[] { arg1, arg2 };
 	}
 
-	public LORDARAException(String cat, int c, Object e1, Object e2, Object e3)
+	public LORDARAException(String cat, int c, Object arg1, Object arg2, Object arg3)
 	{
 		this(cat, c);
-		params = new Object[] { e1, e2, e3 };
+		params = new Object[] { arg1, arg2, arg3 };
 	}
 
-	public LORDARAException(String cat, int c, Object e1, Object e2, Object e3,
-			Object e4)
+	public LORDARAException(String cat, int c, Object arg1, Object arg2, Object arg3,
+			Object arg4)
 	{
 		this(cat, c);
-		params = new Object[] { e1, e2, e3, e4 };
+		params = new Object[] { arg1, arg2, arg3, arg4 };
 	}
 
 	// ***********************************************************

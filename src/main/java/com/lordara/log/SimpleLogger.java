@@ -277,16 +277,16 @@ public class SimpleLogger implements LogPolicy {
      *            severity of a log message.
      */
     protected boolean println(Object obj, Exception ext, String message, int severity) {
-        // If the policy throws, isLegalB stays false, so the message is dropped and only a notice
+        // If the policy throws, legal stays false, so the message is dropped and only a notice
         // goes to System.err.
-        boolean isLegalB = false;
+        boolean legal = false;
         try {
-            isLegalB = isLegal(obj, severity);
+            legal = isLegal(obj, severity);
         } catch (LoggerException e) {
             System.err.println("[FATL] Logger did't decide policy");
             System.err.println(e.getMessage());
         }
-        if (isLegalB) {
+        if (legal) {
             try {
                 // Subclasses may supply a different writer per entry. On failure the logger falls
                 // back to System.err, and that writer stays in place for later calls.
